@@ -1,0 +1,7 @@
+package com.twitter.model;
+
+/**
+ * An object of the graph.
+ */
+public interface GraphObject {
+}
