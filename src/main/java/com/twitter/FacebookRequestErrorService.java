@@ -20,7 +20,7 @@ final class FacebookRequestErrorService {
     private static final String RATED_APP = "rated_app";
     private static final String FACEBOOK_SHARED = "facebook_shared:";
 
-    // Kept by start for the calls that are handed no activity.
+    // Kept by start: the context for calls handed no activity, and the rate URL.
     private static Context appContext;
     private static String rateUrl;
 
