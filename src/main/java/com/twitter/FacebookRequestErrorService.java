@@ -24,9 +24,6 @@ final class FacebookRequestErrorService {
     private static Context appContext;
     private static String rateUrl;
 
-    private FacebookRequestErrorService() {
-    }
-
     public static int getResourceId(Context context, String name, String type) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }

@@ -1,6 +1,8 @@
 package com.twitter;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.lang.reflect.Field;
 
@@ -80,14 +82,19 @@ public class Unity3D {
      * Exceptions thrown by r are discarded, so a failing call cannot crash the UI thread.
      */
     protected void runSafelyOnUiThread(final Runnable r, final String methodName) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        Runnable safe = new Runnable() {
             public void run() {
                 try {
                     r.run();
                 } catch (Exception e) {
                 }
             }
-        });
+        };
+        if (activity != null)
+            activity.runOnUiThread(safe);
+        else
+            new Handler(Looper.getMainLooper()).post(safe);
     }
 
     public void showRate() {

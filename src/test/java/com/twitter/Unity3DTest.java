@@ -96,6 +96,9 @@ public class Unity3DTest {
 
         click(exit, BUTTON_POSITIVE);
         assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+
+        Unity3D._activity = null;
+        Unity3D.instance().showExitInterstitial();
     }
 
     @Test
