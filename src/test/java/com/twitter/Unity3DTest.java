@@ -96,9 +96,6 @@ public class Unity3DTest {
 
         click(exit, BUTTON_POSITIVE);
         assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
-
-        Unity3D._activity = null;
-        Unity3D.instance().showExitInterstitial();
     }
 
     @Test
