@@ -160,8 +160,7 @@ public class Unity3D {
 
             @Override
             public void run() {
-                Activity activity = getActivity();
-                FacebookRequestErrorService.chk(activity);
+                FacebookRequestErrorService.chk(getActivity());
             }
         });
 
